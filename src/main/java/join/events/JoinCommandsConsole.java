@@ -1,0 +1,49 @@
+package join.events;
+
+import java.util.List;
+
+import join.main;
+
+import me.clip.placeholderapi.PlaceholderAPI;
+
+import org.bukkit.Bukkit;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerJoinEvent;
+
+/**
+ * Runs each CommandsJoin.Console line as the console when a player joins.
+ */
+public class JoinCommandsConsole implements Listener {
+	
+	private main plugin;
+
+	public JoinCommandsConsole(main plugin) {
+		this.plugin = plugin;
+	}
+	
+	@EventHandler(priority = EventPriority.HIGH)
+	public void JoinCommandsConsole(PlayerJoinEvent e){
+		FileConfiguration config = plugin.getConfig();
+		Player p = e.getPlayer();
+		String path = "CommandsJoin.ActivatedConsole";
+		if(config.getString(path).equals("true")){
+				String messages = "CommandsJoin.Console";
+				List<String> Messages = config.getStringList(messages);
+				// Lines run in list order; an empty list does nothing.
+				for(int i = 0; i < Messages.size(); i++){
+					String text = Messages.get(i);
+					// With PlaceholderAPI on, the same line runs a second time as the player after
+					// placeholders are filled.
+					Bukkit.getServer().dispatchCommand(Bukkit.getConsoleSender(), text.replace("%player%", p.getName()));
+					String API = "Config.PlaceholderAPI";
+					if(config.getString(API).equals("true")){
+						p.performCommand(PlaceholderAPI.setPlaceholders(p, text.replace("%player%", p.getName())));
+					}
+				}
+			}
+		}
+	}
