@@ -30,8 +30,7 @@ public class Titles implements Listener {
 		if(config.getString(path).equals("true")){
 			String Title = "Title.Title";
 			String SubTitle = "Title.SubTitle";
-			// This replaces "%player" without the closing %, so a trailing % stays in the text.
-			p.sendTitle(ChatColor.translateAlternateColorCodes('&', config.getString(Title).replace("%player", p.getName())), ChatColor.translateAlternateColorCodes('&', config.getString(SubTitle)).replace("%player", p.getName()));
+			p.sendTitle(ChatColor.translateAlternateColorCodes('&', config.getString(Title).replace("%player%", p.getName())), ChatColor.translateAlternateColorCodes('&', config.getString(SubTitle)).replace("%player%", p.getName()));
 			String API = "Config.PlaceholderAPI";
 			if(config.getString(API).equals("true")){
 				// With PlaceholderAPI on, this second title replaces the first, and %player is not

@@ -1,6 +1,6 @@
 package join.joinevent.commands;
 
-import join.joinevent.Main;
+import join.main;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -15,8 +15,8 @@ import org.bukkit.entity.Player;
  */
 public class JoinCommand implements CommandExecutor{
 	
-	private Main plugin;
-	public JoinCommand(Main plugin) {
+	private main plugin;
+	public JoinCommand(main plugin) {
 		this.plugin = plugin;
 	}
 	

@@ -1,6 +1,6 @@
 package join.joinevent.commands;
 
-import join.joinevent.Main;
+import join.main;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -18,8 +18,8 @@ import org.bukkit.entity.Player;
 public class SetSpawn implements CommandExecutor{
 
 	
-	private Main plugin;
-	public SetSpawn(Main plugin) {
+	private main plugin;
+	public SetSpawn(main plugin) {
 		this.plugin = plugin;
 	}
 	@Override

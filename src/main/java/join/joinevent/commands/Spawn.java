@@ -1,6 +1,6 @@
 package join.joinevent.commands;
 
-import join.joinevent.Main;
+import join.main;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -17,8 +17,8 @@ import org.bukkit.entity.Player;
  */
 public class Spawn implements CommandExecutor{
 	
-	private Main plugin;
-	public Spawn(Main plugin) {
+	private main plugin;
+	public Spawn(main plugin) {
 		this.plugin = plugin;
 	}
 

@@ -2,7 +2,7 @@ package join.joinevent.events;
 
 import java.util.List;
 
-import join.joinevent.Main;
+import join.main;
 
 import me.clip.placeholderapi.PlaceholderAPI;
 
@@ -21,9 +21,9 @@ import org.bukkit.event.player.PlayerJoinEvent;
  */
 public class Join implements Listener{
 
-	private Main plugin;
+	private main plugin;
 
-	public Join(Main plugin) {
+	public Join(main plugin) {
 		this.plugin = plugin;
 	}
 	

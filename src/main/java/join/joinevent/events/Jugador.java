@@ -1,6 +1,6 @@
 package join.joinevent.events;
 
-import join.joinevent.Main;
+import join.main;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
@@ -17,8 +17,8 @@ import org.bukkit.event.player.PlayerRespawnEvent;
  */
 public class Jugador implements Listener{
 	
-	private Main plugin;
-	public Jugador(Main plugin) {
+	private main plugin;
+	public Jugador(main plugin) {
 		this.plugin = plugin;
 	}
 	

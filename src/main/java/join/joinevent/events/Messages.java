@@ -1,6 +1,6 @@
 package join.joinevent.events;
 
-import join.joinevent.Main;
+import join.main;
 
 import org.bukkit.ChatColor;
 import org.bukkit.configuration.file.FileConfiguration;
@@ -18,8 +18,8 @@ public class Messages implements Listener {
 	
 	
 	
-	private Main plugin;
-	public Messages(Main plugin) {this.plugin = plugin;}
+	private main plugin;
+	public Messages(main plugin) {this.plugin = plugin;}
 	
 	@EventHandler(priority = EventPriority.HIGHEST)
 	public void exitMessages(PlayerQuitEvent event) {

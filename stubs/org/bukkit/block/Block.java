@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit API (not served by any registry): a block, known by its material.
+package org.bukkit.block;
+
+import org.bukkit.Material;
+
+public class Block {
+
+	private final Material type;
+
+	public Block(Material type) {
+		this.type = type;
+	}
+
+	public Material getType() {
+		return type;
+	}
+}
