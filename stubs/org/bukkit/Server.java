@@ -72,7 +72,7 @@ public class Server {
 			} else if (w[0].equals("join")) {
 				boolean op = w.length > 2 && w[2].equals("op");
 				Player p = new Player(w[1], op, new HashSet<>(Arrays.asList(w).subList(op ? 3 : 2, w.length)),
-						new Location(world("world"), 0.5, 64, 0.5, 0, 0));
+						worldSpawn());
 				players.put(w[1].toLowerCase(), p);
 				PlayerJoinEvent e = new PlayerJoinEvent(p, w[1] + " joined the game");
 				pluginManager.callEvent(e);
@@ -95,9 +95,9 @@ public class Server {
 				pluginManager.callEvent(e);
 				print(getPlayer(w[1]).getName(), "fall damage: " + (e.isCancelled() ? "cancelled" : "taken"));
 			} else if (w[0].equals("respawn")) {
-				PlayerRespawnEvent e = new PlayerRespawnEvent(getPlayer(w[1]), new Location(world("world"), 0.5, 64, 0.5, 0, 0));
+				PlayerRespawnEvent e = new PlayerRespawnEvent(getPlayer(w[1]), worldSpawn());
 				pluginManager.callEvent(e);
-				getPlayer(w[1]).teleport(e.getRespawnLocation());
+				e.getPlayer().teleport(e.getRespawnLocation());
 			} else if (w.length > 1 && w[1].startsWith("/")) {
 				getPlayer(w[0]).performCommand(line.trim().substring(w[0].length()).trim().substring(1));
 			} else if (!w[0].isEmpty()) {
@@ -135,6 +135,11 @@ public class Server {
 		if (message != null) {
 			print("broadcast", message);
 		}
+	}
+
+	/** Where players join, and respawn unless a listener says otherwise. */
+	private Location worldSpawn() {
+		return new Location(world("world"), 0.5, 64, 0.5, 0, 0);
 	}
 
 	private World world(String name) {

@@ -66,9 +66,7 @@ public abstract class JavaPlugin {
 	}
 
 	public void saveDefaultConfig() {
-		if (!new File(dataFolder, "config.yml").exists()) {
-			saveResource("config.yml", false);
-		}
+		saveResource("config.yml", false);
 	}
 
 	/** Copies the jar's resource PATH into the data folder. */
