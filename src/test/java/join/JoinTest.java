@@ -119,13 +119,17 @@ class JoinTest {
 	}
 
 	@Test
-	void joinSoundsForPlayerAndAdmin() {
+	void joinSoundsForPlayerAndAdmin() throws IOException {
 		assertFalse(run("join Bob").contains("sound:"));
 		assertTrue(run("join Alex join.sound").contains("[Alex] sound: ENTITY_PLAYER_LEVELUP 1.0 1.0\n"));
 		String sounds = run("join Steve op");
 		for (String name : new String[] { "Bob", "Alex", "Steve" }) {
 			assertTrue(sounds.contains("[" + name + "] sound: ENTITY_ENDER_DRAGON_GROWL 1.0 1.0\n"), name);
 		}
+		edit("config.yml", "Player: ENTITY_PLAYER_LEVELUP;1;1", "Player: ENTITY_PLAYER_LEVELUP;0.5;1");
+		edit("config.yml", "Admin: ENTITY_ENDER_DRAGON_GROWL;1;1", "Admin: ENTITY_ENDER_DRAGON_GROWL;0.5;1");
+		sounds = run("join Ann op");
+		assertTrue(sounds.contains("[Ann] sound: ENTITY_PLAYER_LEVELUP 0.5 1.0\n") && sounds.contains("[Ann] sound: ENTITY_ENDER_DRAGON_GROWL 0.5 1.0\n"), sounds);
 	}
 
 	@Test
@@ -135,6 +139,12 @@ class JoinTest {
 		String shown = run("join Steve op");
 		assertTrue(shown.contains("[console] The plugin version: 1.0\n"), shown);
 		assertTrue(shown.contains("[Steve] Steve turned your flight on.\n[Steve] Flight turned on for Steve.\n"), shown);
+		edit("config.yml", "PlaceholderAPI: false", "PlaceholderAPI: true");
+		shown = run("join Alex op");
+		assertTrue(shown.contains("[console] The plugin version: 1.0\n"), shown);
+		assertFalse(shown.contains("[Alex] The plugin version"), shown);
+		assertTrue(shown.contains("[Alex] Alex turned your flight on.\n"), shown);
+		assertFalse(shown.contains("flight off"), shown);
 	}
 
 	@Test
@@ -177,7 +187,7 @@ class JoinTest {
 				+ "[console] [Join] Remember that in 1.9 onwards all Minecraft have benn changed\n"));
 		String spawn = run("Steve /spawn");
 		assertTrue(spawn.contains("[console] [Join] The Sound: NO_SUCH_SOUND Does not exist.\n"), spawn);
-		assertFalse(spawn.contains("teleport"));
+		assertTrue(spawn.contains("[Steve] teleport: world 0.5 64.0 0.5 0.0 0.0\n[Steve] You have been teleported to the spawn.\n"), spawn);
 	}
 
 	@Test
@@ -195,7 +205,7 @@ class JoinTest {
 		edit("config.yml", "Title: '&bWelcome'", "Title: '&bHi %player_name%'");
 		String shown = run("join Steve");
 		assertTrue(shown.endsWith("[broadcast] Steve is here\n"), shown);
-		assertTrue(shown.contains("[Steve] title: Hi Steve | %player%\n"), shown);
+		assertTrue(shown.contains("[Steve] title: Hi Steve | Steve\n[Steve] Welcome"), shown);
 		assertEquals("[broadcast] [-] Steve\n", run("quit Steve"));
 	}
 }

@@ -45,15 +45,14 @@ public class PrincipalCommand implements CommandExecutor{
 					}
 					if (args.length > 0){
 						if(args[0].equalsIgnoreCase("reload")){
-							// The reload message is read before reloading, so it comes from the
-							// messages file as it was loaded.
-							FileConfiguration messages = plugin.getMessages();
-							String reload = "Messages.reload";
-							Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', messages.getString(reload)));
 							// Reloads both config and messages so later listeners read fresh
 							// values on their next event.
 							plugin.reloadConfig();
 							plugin.reloadMessages();
+							// The reload message is read after reloading, from the new messages file.
+							FileConfiguration messages = plugin.getMessages();
+							String reload = "Messages.reload";
+							Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', messages.getString(reload)));
 						}
 					}
 				}
@@ -86,13 +85,13 @@ public class PrincipalCommand implements CommandExecutor{
 				}
 				if (args.length > 0){
 					if(args[0].equalsIgnoreCase("reload")){
-						FileConfiguration messages = plugin.getMessages();
 						Player p = (Player)sender;
 						if(p.hasPermission("join.reload") || p.hasPermission("join.*")){
-							String reload = "Messages.reload";
-							p.sendMessage(ChatColor.translateAlternateColorCodes('&', messages.getString(reload)));
 							plugin.reloadConfig();
 							plugin.reloadMessages();
+							FileConfiguration messages = plugin.getMessages();
+							String reload = "Messages.reload";
+							p.sendMessage(ChatColor.translateAlternateColorCodes('&', messages.getString(reload)));
 							}
 						}
 					}

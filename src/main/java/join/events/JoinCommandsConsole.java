@@ -36,12 +36,12 @@ public class JoinCommandsConsole implements Listener {
 				// Lines run in list order; an empty list does nothing.
 				for(int i = 0; i < Messages.size(); i++){
 					String text = Messages.get(i);
-					// With PlaceholderAPI on, the same line runs a second time as the player after
-					// placeholders are filled.
-					Bukkit.getServer().dispatchCommand(Bukkit.getConsoleSender(), text.replace("%player%", p.getName()));
+					// With PlaceholderAPI on, the console runs the line with placeholders filled.
 					String API = "Config.PlaceholderAPI";
 					if(config.getString(API).equals("true")){
-						p.performCommand(PlaceholderAPI.setPlaceholders(p, text.replace("%player%", p.getName())));
+						Bukkit.getServer().dispatchCommand(Bukkit.getConsoleSender(), PlaceholderAPI.setPlaceholders(p, text.replace("%player%", p.getName())));
+					}else{
+						Bukkit.getServer().dispatchCommand(Bukkit.getConsoleSender(), text.replace("%player%", p.getName()));
 					}
 				}
 			}

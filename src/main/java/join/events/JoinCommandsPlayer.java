@@ -34,12 +34,12 @@ public class JoinCommandsPlayer implements Listener {
 				List<String> Messages = config.getStringList(messages);
 				for(int i = 0; i < Messages.size(); i++){
 					String text = Messages.get(i);
-					// With PlaceholderAPI on, each line runs twice: once raw, once with
-					// placeholders filled.
-					p.performCommand(text.replace("%player%", p.getName()));
+					// With PlaceholderAPI on, the line runs with placeholders filled.
 					String API = "Config.PlaceholderAPI";
 					if(config.getString(API).equals("true")){
 						p.performCommand(PlaceholderAPI.setPlaceholders(p, text.replace("%player%", p.getName())));
+					}else{
+						p.performCommand(text.replace("%player%", p.getName()));
 					}
 				}
 			}

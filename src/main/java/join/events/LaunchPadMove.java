@@ -52,11 +52,11 @@ public class LaunchPadMove implements Listener {
 					// end gives volume 1 and pitch 1.0.
 					String[] separated = Path.split(";");
 					try {
-						int volume = Integer.valueOf(separated[1]);
+						float volume = Float.valueOf(separated[1]);
 						float pitch = Float.valueOf(separated[2]);
 						Sound sound = Sound.valueOf(separated[0]);
 						p.playSound(p.getLocation(), sound, volume, pitch);
-					} catch (IllegalArgumentException E) {
+					} catch (IllegalArgumentException | ArrayIndexOutOfBoundsException E) {
 						Bukkit.getConsoleSender().sendMessage(
 								ChatColor.translateAlternateColorCodes('&',
 								plugin.name + " &c&lThe sound: " + separated[0] + " does not exist."));

@@ -32,18 +32,15 @@ public class Sounds implements Listener {
 		if(p.hasPermission("join.sound") || p.hasPermission("join.*")){
 			FileConfiguration config = plugin.getConfig();
 			String path = config.getString("Sounds.Player");
-			// The format is NAME;volume;pitch. Fewer than three parts throws
-			// ArrayIndexOutOfBoundsException, which this catch does not handle.
+			// The format is NAME;volume;pitch. Fewer than three parts is reported like an unknown sound.
 			String[] separated = path.split(";");
 
 			try {
-				// Volume is parsed as a whole number, so a decimal such as 0.5 fails and is
-				// reported as a missing sound.
-				int volume = Integer.valueOf(separated[1]);
+				float volume = Float.valueOf(separated[1]);
 				float pitch = Float.valueOf(separated[2]);
 				Sound sound = Sound.valueOf(separated[0]);
 				p.playSound(p.getLocation(), sound, volume, pitch);
-			} catch (IllegalArgumentException E) {
+			} catch (IllegalArgumentException | ArrayIndexOutOfBoundsException E) {
 				Bukkit.getConsoleSender().sendMessage(
 						ChatColor.translateAlternateColorCodes('&',
 						plugin.name + " &c&lThe sound: " + separated[0] + " does not exist."));
@@ -68,14 +65,14 @@ public class Sounds implements Listener {
 			String[] separated = path.split(";");
 
 			try {
-				int volume = Integer.valueOf(separated[1]);
+				float volume = Float.valueOf(separated[1]);
 				float pitch = Float.valueOf(separated[2]);
 				Sound sound = Sound.valueOf(separated[0]);
 				// Each listener hears the sound at their own location.
 				for (Player player : Bukkit.getOnlinePlayers()) {
 					player.playSound(player.getLocation(), sound, volume, pitch);
 				}
-			} catch (IllegalArgumentException E) {
+			} catch (IllegalArgumentException | ArrayIndexOutOfBoundsException E) {
 				Bukkit.getConsoleSender().sendMessage(
 						ChatColor.translateAlternateColorCodes('&',
 						plugin.name + " &c&lThe sound: " + separated[0] + " does not exist."));

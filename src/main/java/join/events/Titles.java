@@ -33,9 +33,8 @@ public class Titles implements Listener {
 			p.sendTitle(ChatColor.translateAlternateColorCodes('&', config.getString(Title).replace("%player%", p.getName())), ChatColor.translateAlternateColorCodes('&', config.getString(SubTitle)).replace("%player%", p.getName()));
 			String API = "Config.PlaceholderAPI";
 			if(config.getString(API).equals("true")){
-				// With PlaceholderAPI on, this second title replaces the first, and %player is not
-				// replaced in it.
-				p.sendTitle(ChatColor.translateAlternateColorCodes('&', PlaceholderAPI.setPlaceholders(p, config.getString(Title))), ChatColor.translateAlternateColorCodes('&', PlaceholderAPI.setPlaceholders(p, config.getString(SubTitle))));
+				// With PlaceholderAPI on, this second title replaces the first.
+				p.sendTitle(ChatColor.translateAlternateColorCodes('&', PlaceholderAPI.setPlaceholders(p, config.getString(Title)).replace("%player%", p.getName())), ChatColor.translateAlternateColorCodes('&', PlaceholderAPI.setPlaceholders(p, config.getString(SubTitle)).replace("%player%", p.getName())));
 		}
 	}
 }

@@ -26,13 +26,12 @@ public class JoinCommand implements CommandExecutor{
 		if(!(sender instanceof Player)) {
 			if(args.length > 0) {
 				if(args[0].equalsIgnoreCase("reload")) {
-					FileConfiguration messages = plugin.getMessages();
-	  				String reload = "Messages.Reloaded-plugin";
-	  				// The confirmation is read from the messages loaded before the reload, so it
-	  				// shows the old text.
-	  				Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', messages.getString(reload)));
 					plugin.reloadConfig();
 					plugin.reloadMessages();
+					FileConfiguration messages = plugin.getMessages();
+	  				String reload = "Messages.Reloaded-plugin";
+	  				// The confirmation is read from the messages just reloaded.
+	  				Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', messages.getString(reload)));
 					return true;
 				}else {
 					Bukkit.getConsoleSender().sendMessage(ChatColor.RED + "That command does not exist");
@@ -57,11 +56,11 @@ public class JoinCommand implements CommandExecutor{
 			}
 		  if(args.length > 0) {
 	  			if(args[0].equalsIgnoreCase("reload")) {
+					plugin.reloadConfig();
+					plugin.reloadMessages();
 	  				String reload = "Messages.Reloaded-plugin";
 	  				FileConfiguration messages = plugin.getMessages();
 	  				jugador.sendMessage(ChatColor.translateAlternateColorCodes('&', messages.getString(reload)));
-					plugin.reloadConfig();
-					plugin.reloadMessages();
 					return true;
 	  			}else {
 	  				jugador.sendMessage(ChatColor.RED + "That command does not exist");

@@ -47,26 +47,22 @@ public class Spawn implements CommandExecutor{
 						
 						String sounds = config.getString("Sounds.sound-command-spawn");
 			  			// The expected format is "NAME;volume;pitch", for example "NAME;1;1.0".
-			  			// Volume must be a whole number and NAME must be a Bukkit Sound constant.
+			  			// NAME must be a Bukkit Sound constant; a bad sound is reported and the teleport still happens.
 			  			String[] separados = sounds.split(";");
 			  			try {
-			  				int volumen = Integer.valueOf(separados[1]);
+			  				float volumen = Float.valueOf(separados[1]);
 			  				float Pitch = Float.valueOf(separados[2]);
 			  				Sound sound = Sound.valueOf(separados[0]);
-			  				// Only the first online player is handled before returning
-			  				for(Player player : Bukkit.getOnlinePlayers()) {
-			  					player.playSound(player.getLocation(), sound, volumen, Pitch);
-			  					Location l = new Location(Bukkit.getWorld(world), x, y, z, yaw, pitch);
-								jugador.teleport(l);
-								String Teleport = "Messages.Teleport-Spawn";
-								jugador.sendMessage(ChatColor.translateAlternateColorCodes('&', messages.getString(Teleport)));
-					  			return true;
-			  			}			
-			  			}catch(IllegalArgumentException e) {
+			  				jugador.playSound(jugador.getLocation(), sound, volumen, Pitch);
+			  			}catch(IllegalArgumentException | ArrayIndexOutOfBoundsException e) {
 			  			    Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.name + " &c&lThe Sound: " + separados[0] + " &c&lDoes not exist."));
 			  			    Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.name + " &c&lRemember that in 1.9 onwards all Minecraft sounds have been changed."));
-			  			    return true;
-			  			}  
+			  			}
+			  			Location l = new Location(Bukkit.getWorld(world), x, y, z, yaw, pitch);
+						jugador.teleport(l);
+						String Teleport = "Messages.Teleport-Spawn";
+						jugador.sendMessage(ChatColor.translateAlternateColorCodes('&', messages.getString(Teleport)));
+			  			return true;
 						
 					}
 				}

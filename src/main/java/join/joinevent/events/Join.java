@@ -57,13 +57,13 @@ public class Join implements Listener{
 		  			String sounds = config.getString("Sounds.sound");
 		  			String[] separados = sounds.split(";");
 		  			try {
-		  				int volumen = Integer.valueOf(separados[1]);
+		  				float volumen = Float.valueOf(separados[1]);
 		  				float pitch = Float.valueOf(separados[2]);
 		  				Sound sound = Sound.valueOf(separados[0]);
 		  			    for(Player player : Bukkit.getOnlinePlayers()) {
 		  					player.playSound(player.getLocation(), sound, volumen, pitch);
 		  			}			
-		  			}catch(IllegalArgumentException e) {
+		  			}catch(IllegalArgumentException | ArrayIndexOutOfBoundsException e) {
 		  			    Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.name + " &c&lThe Sound: " + separados[0] + " &c&lDoes not exist."));
 		  			    Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.name + " &c&lRemember that in 1.9 onwards all Minecraft sounds have been changed."));
 		  			    return;
