@@ -26,7 +26,7 @@ public class JoinCommandsConsole implements Listener {
 	}
 	
 	@EventHandler(priority = EventPriority.HIGH)
-	public void JoinCommandsConsole(PlayerJoinEvent e){
+	public void ConsoleCommands(PlayerJoinEvent e){
 		FileConfiguration config = plugin.getConfig();
 		Player p = e.getPlayer();
 		String path = "CommandsJoin.ActivatedConsole";

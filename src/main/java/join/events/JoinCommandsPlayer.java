@@ -25,7 +25,7 @@ public class JoinCommandsPlayer implements Listener {
 	}
 	
 	@EventHandler(priority = EventPriority.HIGH)
-	public void JoinCommandsPlayer(PlayerJoinEvent e){
+	public void PlayerCommands(PlayerJoinEvent e){
 		FileConfiguration config = plugin.getConfig();
 		Player p = e.getPlayer();
 		String path = "CommandsJoin.ActivatedPlayer";

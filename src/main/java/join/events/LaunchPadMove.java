@@ -28,7 +28,7 @@ public class LaunchPadMove implements Listener {
 	 * Runs on every move event, so config is read on each step.
 	 */
 	@EventHandler
-	public void WelcomeMessage(PlayerMoveEvent e) {
+	public void LaunchPad(PlayerMoveEvent e) {
 		FileConfiguration config = plugin.getConfig();
 		Player p = e.getPlayer();
 		String path = "LaunchPad.Activated";

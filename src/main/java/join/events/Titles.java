@@ -23,7 +23,7 @@ public class Titles implements Listener {
 	}
 	
 	@EventHandler
-	public void JoinMessages(PlayerJoinEvent e){
+	public void JoinTitles(PlayerJoinEvent e){
 		FileConfiguration config = plugin.getConfig();
 		Player p = e.getPlayer();
 		String path = "Title.Activated";
