@@ -31,11 +31,11 @@ public class JoinCommandsConsole implements Listener {
 		Player p = e.getPlayer();
 		String path = "CommandsJoin.ActivatedConsole";
 		if(config.getString(path).equals("true")){
-				String messages = "CommandsJoin.Console";
-				List<String> Messages = config.getStringList(messages);
+				String commands = "CommandsJoin.Console";
+				List<String> Commands = config.getStringList(commands);
 				// Lines run in list order; an empty list does nothing.
-				for(int i = 0; i < Messages.size(); i++){
-					String text = Messages.get(i);
+				for(int i = 0; i < Commands.size(); i++){
+					String text = Commands.get(i);
 					// With PlaceholderAPI on, the console runs the line with placeholders filled.
 					String API = "Config.PlaceholderAPI";
 					if(config.getString(API).equals("true")){

@@ -30,10 +30,10 @@ public class JoinCommandsPlayer implements Listener {
 		Player p = e.getPlayer();
 		String path = "CommandsJoin.ActivatedPlayer";
 		if(config.getString(path).equals("true")){
-				String messages = "CommandsJoin.Player";
-				List<String> Messages = config.getStringList(messages);
-				for(int i = 0; i < Messages.size(); i++){
-					String text = Messages.get(i);
+				String commands = "CommandsJoin.Player";
+				List<String> Commands = config.getStringList(commands);
+				for(int i = 0; i < Commands.size(); i++){
+					String text = Commands.get(i);
 					// With PlaceholderAPI on, the line runs with placeholders filled.
 					String API = "Config.PlaceholderAPI";
 					if(config.getString(API).equals("true")){

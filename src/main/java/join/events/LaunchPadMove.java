@@ -47,10 +47,10 @@ public class LaunchPadMove implements Listener {
 				// 1.0 gives an upward speed of 1.
 				p.setVelocity(p.getLocation().getDirection().multiply(3).setY(Strength));
 				if (p.hasPermission("join.sound") || p.hasPermission("join.*")) {
-					String Path = config.getString("LaunchPad.Sound");
+					String sounds = config.getString("LaunchPad.Sound");
 					// The sound is written as NAME;volume;pitch, e.g. a value with ";1;1" at the
 					// end gives volume 1 and pitch 1.0.
-					String[] separated = Path.split(";");
+					String[] separated = sounds.split(";");
 					try {
 						float volume = Float.valueOf(separated[1]);
 						float pitch = Float.valueOf(separated[2]);

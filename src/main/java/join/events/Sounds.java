@@ -31,9 +31,9 @@ public class Sounds implements Listener {
 		Player p = e.getPlayer();
 		if(p.hasPermission("join.sound") || p.hasPermission("join.*")){
 			FileConfiguration config = plugin.getConfig();
-			String path = config.getString("Sounds.Player");
+			String sounds = config.getString("Sounds.Player");
 			// The format is NAME;volume;pitch. Fewer than three parts is reported like an unknown sound.
-			String[] separated = path.split(";");
+			String[] separated = sounds.split(";");
 
 			try {
 				float volume = Float.valueOf(separated[1]);
@@ -61,8 +61,8 @@ public class Sounds implements Listener {
 		Player p = e.getPlayer();
 		if(p.hasPermission("join.sound.admin") || p.isOp()){
 			FileConfiguration config = plugin.getConfig();
-			String path = config.getString("Sounds.Admin");
-			String[] separated = path.split(";");
+			String sounds = config.getString("Sounds.Admin");
+			String[] separated = sounds.split(";");
 
 			try {
 				float volume = Float.valueOf(separated[1]);

@@ -51,9 +51,9 @@ public class Spawn implements CommandExecutor{
 			  			String[] separados = sounds.split(";");
 			  			try {
 			  				float volumen = Float.valueOf(separados[1]);
-			  				float Pitch = Float.valueOf(separados[2]);
+			  				float soundPitch = Float.valueOf(separados[2]);
 			  				Sound sound = Sound.valueOf(separados[0]);
-			  				jugador.playSound(jugador.getLocation(), sound, volumen, Pitch);
+			  				jugador.playSound(jugador.getLocation(), sound, volumen, soundPitch);
 			  			}catch(IllegalArgumentException | ArrayIndexOutOfBoundsException e) {
 			  			    Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.name + " &c&lThe Sound: " + separados[0] + " &c&lDoes not exist."));
 			  			    Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.name + " &c&lRemember that in 1.9 onwards all Minecraft sounds have been changed."));
