@@ -70,18 +70,15 @@ public class Fly implements CommandExecutor {
 					Player target = Bukkit.getPlayer(args[0]);
 					if(target != null){
 						if(target.getAllowFlight() == false) {
-							if(target.getAllowFlight() == false) {
-								target.setAllowFlight(true);
-								String FlyOnOther = "Fly.FlyEnabledOther";
-								String FlyOn = "Fly.FlyEnable";
-								target.sendMessage(ChatColor.translateAlternateColorCodes('&', message.getString(FlyOn).replace("%player%", player.getName())));
-								player.sendMessage(ChatColor.translateAlternateColorCodes('&', message.getString(FlyOnOther).replace("%target%", target.getName())));
-							}
+							target.setAllowFlight(true);
+							String FlyOnOther = "Fly.FlyEnabledOther";
+							String FlyOn = "Fly.FlyEnable";
+							target.sendMessage(ChatColor.translateAlternateColorCodes('&', message.getString(FlyOn).replace("%player%", player.getName())));
+							player.sendMessage(ChatColor.translateAlternateColorCodes('&', message.getString(FlyOnOther).replace("%target%", target.getName())));
 						} else {
 						target.setAllowFlight(false);
 						String FlyOffOther = "Fly.FlyDisabledOther";
 						String FlyOff = "Fly.FlyDisable";
-						target.setAllowFlight(false);
 						target.sendMessage(ChatColor.translateAlternateColorCodes('&', message.getString(FlyOff).replace("%player%", player.getName())));
 						player.sendMessage(ChatColor.translateAlternateColorCodes('&', message.getString(FlyOffOther).replace("%target%", target.getName())));
 						}
