@@ -37,10 +37,9 @@ public class Join implements Listener{
 			List<String> message = config.getStringList("Config.welcome-text");
 			for(int i = 0; i < message.size(); i++) {
 				String messages = message.get(i);
-				String replaced;
 				// PlaceholderAPI runs before colour translation, so & codes inside placeholder
 				// values are also coloured. %player% is replaced last.
-				replaced = PlaceholderAPI.setPlaceholders(jugador, messages);
+				String replaced = PlaceholderAPI.setPlaceholders(jugador, messages);
 				jugador.sendMessage(ChatColor.translateAlternateColorCodes('&', replaced).replace("%player%", jugador.getName()));
 			}
 		}else {
@@ -83,13 +82,11 @@ public class Join implements Listener{
 			if(config.getString(path).equals("true")) {
 				String Title = "Title.title";
 				String SubTitle = "Title.sub-title";
-				String replaced;
-				String replaced2;
 				// The title text comes from the messages file, while its on/off flag lives in
 				// config.
-				replaced = PlaceholderAPI.setPlaceholders(jugador, mensajes.getString(Title));
-				replaced2 = PlaceholderAPI.setPlaceholders(jugador, mensajes.getString(SubTitle));
-				jugador.sendTitle(ChatColor.translateAlternateColorCodes('&', replaced).replace("%player%", jugador.getName()), ChatColor.translateAlternateColorCodes('&', replaced2).replace("%player%", jugador.getName()).replace("%player%", jugador.getName()));
+				String replaced = PlaceholderAPI.setPlaceholders(jugador, mensajes.getString(Title));
+				String replaced2 = PlaceholderAPI.setPlaceholders(jugador, mensajes.getString(SubTitle));
+				jugador.sendTitle(ChatColor.translateAlternateColorCodes('&', replaced).replace("%player%", jugador.getName()), ChatColor.translateAlternateColorCodes('&', replaced2).replace("%player%", jugador.getName()));
 			}	
 		}
 }
